@@ -57,9 +57,9 @@ public class Ac extends ActionBarActivity {
 
                     @Override
                     public void run() {
-                        // The count is appended to a fixed prefix rather than formatted: 0 shows
-                        // "00.00", and 12 shows "00.012".
-                        sure.setText("00.0"+count);
+                        // The count is shown as minutes and seconds: 0 shows "00.00", 12 shows
+                        // "00.12", and 75 shows "01.15".
+                        sure.setText(String.format("%02d.%02d",count/60,count%60));
                         count++;
                     }
                 });
