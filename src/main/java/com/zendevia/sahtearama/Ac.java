@@ -67,6 +67,12 @@ public class Ac extends ActionBarActivity {
         }, 1000, 1000);
 
     }
+    // Back ends the process, as on the other screens: that gives the keyguard back and stops the
+    // timer.
+    public void onBackPressed() {
+        super.onBackPressed();
+        System.exit(0);
+    }
 
 
 

@@ -121,5 +121,6 @@ public class CallTest {
         Activity arama = Start.open("Ali");
         assertEquals(Integer.valueOf(0), exit(arama::onBackPressed));
         assertEquals(Integer.valueOf(1), exit(click(arama, R.id.button2, 0, Kapat.class)::onBackPressed));
+        assertEquals(Integer.valueOf(0), exit(click(Start.open("Ali"), R.id.button1, null, Ac.class)::onBackPressed));
     }
 }
