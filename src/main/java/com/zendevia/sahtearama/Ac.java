@@ -26,11 +26,11 @@ public class Ac extends ActionBarActivity {
         // call is closed.
         final Intent intent = getIntent();
         String ad = intent.getStringExtra("Ad");
-        final TextView kisi= (TextView) findViewById(R.id.textView1);
+        final TextView kisi= findViewById(R.id.textView1);
         kisi.setText(ad);
 
-        final TextView sure= (TextView) findViewById(R.id.textView2);
-        Button kapat1 = (Button) findViewById(R.id.button2);
+        final TextView sure= findViewById(R.id.textView2);
+        Button kapat1 = findViewById(R.id.button2);
         kapat1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,9 +23,9 @@ public class Arama extends ActionBarActivity {
         // content has been set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.arama);
-        final TextView gelenisim= (TextView) findViewById(R.id.textView1);
-        Button kapat= (Button) findViewById(R.id.button2);
-        Button ac= (Button) findViewById(R.id.button1);
+        final TextView gelenisim= findViewById(R.id.textView1);
+        Button kapat= findViewById(R.id.button2);
+        Button ac= findViewById(R.id.button1);
 
         // The device's default ringtone plays as soon as the screen opens. Only the answer button
         // stops it.

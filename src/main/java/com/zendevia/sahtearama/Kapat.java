@@ -17,7 +17,7 @@ public class Kapat extends ActionBarActivity {
         // Shows the caller's name received from either the incoming-call screen or the active-call
         // screen.
         String ad = intent.getStringExtra("Ad");
-        final TextView kisi= (TextView) findViewById(R.id.textView1);
+        final TextView kisi= findViewById(R.id.textView1);
         kisi.setText(ad);
 
 
