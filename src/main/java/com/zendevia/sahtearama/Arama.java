@@ -57,7 +57,7 @@ public class Arama extends ActionBarActivity {
                 // and the tone would otherwise keep playing into Ac.
                 finish();
                 r.stop();
-                Intent inttt= new Intent(Arama.this, com.zendevia.sahtearama.Ac.class);
+                Intent inttt= new Intent(Arama.this, Ac.class);
                 inttt.putExtra("Ad",gelenisim.getText().toString());
                 startActivity(inttt);
 
