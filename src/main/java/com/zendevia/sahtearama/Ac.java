@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class Ac extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, because window features cannot be requested once
         // content has been set.
-        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ac);
 
         // The caller's name arrives in the "Ad" extra and is passed on unchanged to Kapat when the

@@ -3,6 +3,7 @@ package com.zendevia.sahtearama;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.view.Window;
 import android.widget.TextView;
 
 public class Kapat extends ActionBarActivity {
@@ -10,7 +11,7 @@ public class Kapat extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.kapat);
 
         Intent intent = getIntent();
