@@ -29,14 +29,14 @@ public class Arama extends ActionBarActivity {
 
         // The device's default ringtone plays as soon as the screen opens. Only the answer button
         // stops it.
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        final Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        final Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
         r.play();
         final KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // The keyguard is turned off and the screen is forced on, so the incoming-call screen
         // appears without unlocking the device.
-        final KeyguardManager.KeyguardLock mLock = myKM.newKeyguardLock("Arama");
-        mLock.disableKeyguard();
+        final KeyguardManager.KeyguardLock lock = myKM.newKeyguardLock("Arama");
+        lock.disableKeyguard();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         kapat.setOnClickListener(new View.OnClickListener() {
