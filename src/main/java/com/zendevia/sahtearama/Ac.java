@@ -46,9 +46,9 @@ public class Ac extends ActionBarActivity {
 
 
         // Call duration counter, ticks once per second
-        Timer T=new Timer();
+        Timer timer=new Timer();
         // The first tick comes 1000 ms after creation, then one tick every 1000 ms.
-        T.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
 
 
             public void run() {
