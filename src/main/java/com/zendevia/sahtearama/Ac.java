@@ -31,15 +31,15 @@ public class Ac extends ActionBarActivity {
         kisi.setText(ad);
 
         final TextView sure= findViewById(R.id.textView2);
-        Button kapat1 = findViewById(R.id.button2);
-        kapat1.setOnClickListener(new View.OnClickListener() {
+        Button kapat = findViewById(R.id.button2);
+        kapat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shown name is read back from the label, so Kapat receives whatever text this
                 // screen is currently displaying.
-                Intent inttt= new Intent(Ac.this, Kapat.class);
-                inttt.putExtra("Ad",kisi.getText().toString());
-                startActivity(inttt);
+                Intent kapatIntent= new Intent(Ac.this, Kapat.class);
+                kapatIntent.putExtra("Ad",kisi.getText().toString());
+                startActivity(kapatIntent);
                 System.exit(0);
             }
         });

@@ -43,9 +43,9 @@ public class Arama extends ActionBarActivity {
             @Override
             public void onClick(View v) {
                 // Declining hands the caller's name to Kapat and then ends the whole process.
-                Intent inttt= new Intent(Arama.this, Kapat.class);
-                inttt.putExtra("Ad",gelenisim.getText().toString());
-                startActivity(inttt);
+                Intent kapatIntent= new Intent(Arama.this, Kapat.class);
+                kapatIntent.putExtra("Ad",gelenisim.getText().toString());
+                startActivity(kapatIntent);
                 System.exit(0);
             }
         });
@@ -57,9 +57,9 @@ public class Arama extends ActionBarActivity {
                 // and the tone would otherwise keep playing into Ac.
                 finish();
                 r.stop();
-                Intent inttt= new Intent(Arama.this, Ac.class);
-                inttt.putExtra("Ad",gelenisim.getText().toString());
-                startActivity(inttt);
+                Intent acIntent= new Intent(Arama.this, Ac.class);
+                acIntent.putExtra("Ad",gelenisim.getText().toString());
+                startActivity(acIntent);
 
             }
         });
